@@ -22,9 +22,9 @@ final class ElapsedTimeUpdater implements Runnable {
 
 		// The cast applies before the division, so millis must fit in an int for the seconds to be
 		// right.
-		v.elapsedSeconds = (int) millis / 1000;
+		v.elapsed = (int) millis / 1000;
 
-		final int seconds = v.elapsedSeconds;
+		final int seconds = v.elapsed;
 		final int minutes = seconds / 60;
 		final int remainderSeconds = seconds % 60;
 

@@ -88,7 +88,7 @@ public class FifteenPuzzleView extends View {
     private boolean newRecord = false;
     Button messageButton;
     private Button statusButton;
-    private Runnable timerTask = new TimerRunnable(this);
+    private Runnable timerTask = new ElapsedTimeUpdater(this);
     private Context context;
 
     public FifteenPuzzleView(Context context, AttributeSet attrs) {
@@ -471,6 +471,14 @@ public class FifteenPuzzleView extends View {
         this.handler.removeCallbacks(this.timerTask);
     }
 
+    /**
+     * Lets the new game take taps again, counting moves from 0.
+     */
+    final void resetGameState() {
+        this.solved = false;
+        this.moves = 0;
+    }
+
     protected void onDraw(Canvas canvas) {
         if (this.boardBitmap != null) {
             canvas.drawBitmap(this.boardBitmap, 0.0F, 0.0F, null);
@@ -618,7 +626,7 @@ public class FifteenPuzzleView extends View {
                     if (ZensaZoBaseGameActivity.gamesEnabled) {
                         // The score is sent in milliseconds (75 s gives 75000) as soon as the
                         // dialog is built, before any button is pressed.
-                        this.puzzle.submitScore(this.elapsed * 1000, this.difficulty);
+                        this.puzzle.reportScore(this.elapsed * 1000, this.difficulty);
                         builder.setPositiveButton(this.puzzle.getText(R.string.submitScore), new DismissResetExitListener(this));
                     }
 

@@ -152,7 +152,7 @@ public class ZensaZoBaseGameActivity
     /**
      * @return check if user is logged in with their account
      */
-    private boolean isSignedIn() {
+    public boolean isSignedIn() {
         return GoogleSignIn.getLastSignedInAccount(this) != null;
     }
 

@@ -53,7 +53,7 @@ final class ScaleHandler extends Handler {
             }
             // 逐步恢复
             case 3: {
-                view.applyRotation(matrix, view.horizontal ? progress : 0, !view.horizontal ? 0 : progress);
+                view.applyRotation(matrix, view.horizontal ? progress : 0, !view.horizontal ? progress : 0);
                 // Applies 10, 8, ..., 0 and stops once 0 is drawn, leaving progress at -2.
                 if (progress > 0) {
                     view.scaleHandler.sendEmptyMessage(3);
