@@ -1,8 +1,6 @@
 package com.zensazo.android.fifteenpuzzlelibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,11 +136,14 @@ public class GameTest {
     }
 
     @Test
-    public void aSlowerSolveKeepsTheRecordsAndShowsVictory() {
+    public void aSlowerSolveKeepsTheRecordsAndWithoutPlayGamesOffersNoSubmit() {
         records.edit().putInt("normalbeststeps", 1).putInt("normalbesttime", 3).commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("checkbox_googleplaygamecenter", false).commit();
         open();
         AlertDialog dialog = solve();
         assertEquals("Victory", shadowOf(dialog).getTitle().toString());
+        assertEquals(android.view.View.GONE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
         assertEquals(1, records.getInt("normalbeststeps", 0));
         assertEquals(3, records.getInt("normalbesttime", 0));
     }
