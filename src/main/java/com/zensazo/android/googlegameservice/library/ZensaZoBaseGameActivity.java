@@ -88,7 +88,7 @@ public class ZensaZoBaseGameActivity
                     break;
             }
             showError( null, message);
-            showSignInFailure(false);
+            showSignInFailure(true);
         }
     }
 
@@ -233,7 +233,7 @@ public class ZensaZoBaseGameActivity
     }
 
     
-    // lets onStart() start the sign in flow when not signed in
+    // lets onStart() start the sign in flow when not signed in; cleared once it has
     protected boolean autoStart = true; 
     /**
      * Created in onCreate only when games are enabled and null otherwise, so every use sits behind
@@ -675,7 +675,9 @@ public class ZensaZoBaseGameActivity
                     if (signedInAccount != null) {
                         signInSilently2();
                     } else {
-                        // Start the sign-in flow
+                        // Start the sign-in flow, once: onStart runs again before its
+                        // result is handled.
+                        autoStart = false;
                         Intent intent = signInClient.getSignInIntent();
                         startActivityForResult(intent, 9001);
                     }

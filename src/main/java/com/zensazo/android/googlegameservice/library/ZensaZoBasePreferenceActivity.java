@@ -19,11 +19,10 @@ public class ZensaZoBasePreferenceActivity
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(ThemeResource.themeId);
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(PreferencesResource.preferencesXmlId);
         setContentView(LayoutResource.layoutId);
-
-        setTheme(ThemeResource.themeId);
 
         // Amazon builds get no Play Games checkbox and no leaderboard or achievement buttons.
         final boolean amazon = this.getPackageName().contains("amazon"); 

@@ -65,12 +65,16 @@ public class PlayGamesTest {
     }
 
     @Test
-    public void aCancelledSignInShowsTheError() {
-        FifteenPuzzle game = Robolectric.buildActivity(FifteenPuzzle.class).setup().get();
-        shadowOf(game).receiveResult(shadowOf(game).getNextStartedActivityForResult().intent,
-                Activity.RESULT_CANCELED, null);
+    public void aCancelledSignInShowsTheErrorAndIsNotStartedAgain() {
+        ActivityController<FifteenPuzzle> controller = Robolectric.buildActivity(FifteenPuzzle.class).setup();
+        FifteenPuzzle game = controller.get();
+        Intent signIn = shadowOf(game).getNextStartedActivityForResult().intent;
+        controller.pause().stop().restart();
+        shadowOf(game).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        controller.resume();
         idle();
         assertFalse(game.isSignedIn());
+        assertNull(shadowOf(game).getNextStartedActivityForResult());
         assertTrue(dialogMessage().endsWith("Status: unknown status code: 12501"));
     }
 

@@ -26,7 +26,10 @@ final class SqueezeHandler extends Handler {
         switch (message.what) {
             // 按下：缩小
             case 1: {
+                // Like the release below, a press waits for a running restore, so every release
+                // undoes a shrink that really took place.
                 if (!view.ready) {
+                        view.squeezeHandler.sendEmptyMessage(1);
                         return;
                     }
                 view.ready = false;

@@ -98,7 +98,10 @@ public class Wm8EffectImageView extends ImageView {
     }
 
     protected void onDraw(Canvas canvas) {
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
+                Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         super.onDraw(canvas);
+        canvas.setDrawFilter(null);
         // Content size is taken once, on the first draw, so later size changes are not picked up.
         // The drawable must be a non-null BitmapDrawable.
         if (this.needsLayout) {
@@ -109,9 +112,6 @@ public class Wm8EffectImageView extends ImageView {
                     - this.getPaddingBottom();
             ((BitmapDrawable) this.getDrawable()).setAntiAlias(true);
         }
-
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
-                Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
     }
 
     private boolean touchEnabled = true;
@@ -150,8 +150,9 @@ public class Wm8EffectImageView extends ImageView {
                 }
                 break;
             }
-            case MotionEvent.ACTION_UP: {
-                // 消息6：抬起
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                // 消息6：抬起; a cancelled gesture is restored the same way.
                 (centerTouch ? squeezeHandler : scaleHandler).sendEmptyMessage(6);
                 break;
             }
