@@ -233,7 +233,7 @@ public class ZensaZoBaseGameActivity
     }
 
     
-    // lets onStart() start the sign in flow when not signed in; cleared once it has
+    // lets onStart() start the sign in flow when not signed in; cleared when it starts it
     protected boolean autoStart = true; 
     /**
      * Created in onCreate only when games are enabled and null otherwise, so every use sits behind
