@@ -9,8 +9,8 @@ public final class ButtonIds
     
     public static final int resetButtonId = 2131230767;
 
-    public static final int primaryButtonId = 2131230805;
+    public static final int leaderboardsButtonId = 2131230805;
     
-    public static final int secondaryButtonId = 2131230727;
+    public static final int achievementsButtonId = 2131230727;
 
 }

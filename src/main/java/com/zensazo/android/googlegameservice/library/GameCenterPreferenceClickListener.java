@@ -20,7 +20,7 @@ final class GameCenterPreferenceClickListener
         new AlertDialog.Builder(
             preference.getContext())
             .setTitle("Alert")
-            .setMessage(StringIds.amazonNotice)
+            .setMessage(StringIds.playGamesNotice)
             .setIcon(IconResource.iconId)
             .setNegativeButton("OK", 
                 new ExitDialogListener(this))

@@ -9,7 +9,7 @@ public final class StringIds
     public static final int resetPrompt = R.string.reset_prompt;
     public static final int resetConfirm = R.string.reset_confirm;
     public static final int resetCancel = R.string.reset_cancel;
-    public static final int amazonNotice = R.string.amazon_notice;
+    public static final int playGamesNotice = R.string.play_games_notice;
 
     public static final int alertPrefix = R.string.alert_prefix;
     public static final int savedMessage = R.string.saved_message;

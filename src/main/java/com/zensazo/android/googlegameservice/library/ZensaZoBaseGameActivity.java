@@ -250,7 +250,7 @@ public class ZensaZoBaseGameActivity
     /**
      * attempts a silent sign in
      */
-    private void signInSilently2() {
+    private void signInSilently() {
         Log.d(logTag, "signInSilently()");
 
         // The result comes back on this activity through SilentSignInListener, which calls
@@ -429,10 +429,10 @@ public class ZensaZoBaseGameActivity
     /**
      * Handles a failed sign-in or screen request. A pending leaderboard request is handled before
      * a pending achievement request, and only one flag is cleared per call. Its dialog shows only
-     * when app is true. With neither request pending, the call turns off further automatic
+     * when showDialog is true. With neither request pending, the call turns off further automatic
      * sign-in.
      */
-    public final void showSignInFailure(boolean app)
+    public final void showSignInFailure(boolean showDialog)
     {
         if(gamesEnabled)
         {
@@ -440,7 +440,7 @@ public class ZensaZoBaseGameActivity
             if(leaderboardsRequested)
             {
                 leaderboardsRequested = false;
-                if(app)
+                if(showDialog)
                 {
                     String message = getString(StringIds.leaderboardsFailed);
                     Dialog dialog = createMessageDialog(ZensaZoBaseGameActivity.this, message);
@@ -452,7 +452,7 @@ public class ZensaZoBaseGameActivity
                 if(achievementsRequested)
                 {
                     achievementsRequested = false;
-                    if(app)
+                    if(showDialog)
                     {
                         String message = getString(StringIds.achievementsFailed);
                         Dialog dialog = createMessageDialog(ZensaZoBaseGameActivity.this, message);
@@ -653,7 +653,7 @@ public class ZensaZoBaseGameActivity
         {
             // A silent attempt runs on every resume, which is how requests made on another screen
             // get delivered.
-            signInSilently2();
+            signInSilently();
         }
     }
 
@@ -673,7 +673,7 @@ public class ZensaZoBaseGameActivity
                 if(autoStart || leaderboardsRequested || achievementsRequested) {
                     Log.d(logTag, "onStart(): mSignedInAccount = " + signedInAccount);
                     if (signedInAccount != null) {
-                        signInSilently2();
+                        signInSilently();
                     } else {
                         // Start the sign-in flow, once: onStart runs again before its
                         // result is handled.

@@ -48,13 +48,13 @@ public class ZensaZoBasePreferenceActivity
                 new GameCenterPreferenceClickListener(this));
         }
 
-        final Button primaryButton =
+        final Button leaderboardsButton =
             (Button)findViewById(
-                ButtonIds.primaryButtonId);
+                ButtonIds.leaderboardsButtonId);
         
-        final Button secondaryButton =
+        final Button achievementsButton =
             (Button)findViewById(
-                ButtonIds.secondaryButtonId);
+                ButtonIds.achievementsButtonId);
 
         // The two buttons reflect the checkbox state at the time the screen is created.
         boolean gamesEnabled = gameCenterCheckBox.isChecked();
@@ -65,19 +65,19 @@ public class ZensaZoBasePreferenceActivity
 
         if(gamesEnabled)
         {
-            primaryButton.setVisibility(View.VISIBLE);
-            primaryButton.setOnClickListener(
+            leaderboardsButton.setVisibility(View.VISIBLE);
+            leaderboardsButton.setOnClickListener(
                 new ResultOneClickListener(this));
 
-            secondaryButton.setVisibility(View.VISIBLE);
-            secondaryButton.setOnClickListener(
+            achievementsButton.setVisibility(View.VISIBLE);
+            achievementsButton.setOnClickListener(
                 new ResultTwoClickListener(this));
 
         }
         else
         {
-            primaryButton.setVisibility(View.GONE);
-            secondaryButton.setVisibility(View.GONE);
+            leaderboardsButton.setVisibility(View.GONE);
+            achievementsButton.setVisibility(View.GONE);
         }
 
 
