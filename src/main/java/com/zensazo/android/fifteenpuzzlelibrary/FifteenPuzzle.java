@@ -35,7 +35,7 @@ public class FifteenPuzzle extends ZensaZoBaseGameActivity {
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         FifteenPuzzleView.highDensity = metrics.densityDpi >= DisplayMetrics.DENSITY_HIGH;
 
-        setContentView(ResourceIds.secondResId);
+        setContentView(ResourceIds.gameLayoutId);
 
         // 1 easy, 2 normal, 3 hard, with the records under the same keys the view writes.
         int difficulty = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this)

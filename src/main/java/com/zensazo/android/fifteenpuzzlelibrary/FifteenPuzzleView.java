@@ -379,7 +379,7 @@ public class FifteenPuzzleView extends View {
      * A saved record of 0 means none yet. The board is generated before refreshInfo and redraw so
      * both show the new game.
      */
-    public final void setup(int bestSteps, int bestTime, int difficulty, Button deltaText, Button messageText, FifteenPuzzle fifteenPuzzle) {
+    public final void setup(int bestSteps, int bestTime, int difficulty, Button statusText, Button messageText, FifteenPuzzle fifteenPuzzle) {
         this.puzzle = fifteenPuzzle;
 
 
@@ -393,7 +393,7 @@ public class FifteenPuzzleView extends View {
             this.bestTime = 5999;
         }
 
-        this.statusButton = deltaText;  //状态按钮
+        this.statusButton = statusText;  //状态按钮
 
         this.messageButton = messageText;
 

@@ -81,7 +81,7 @@ public class ListView extends ZensaZoBaseGameActivity implements View.OnClickLis
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.firstResId);
+        setContentView(ResourceIds.menuLayoutId);
 
 
         autoStart = false;

@@ -179,7 +179,7 @@ public final class PuzzleBoard {
 			int c = columns;
 
 			while (!f) {
-				ShuffleBag bag2 = new ShuffleBag(this, 1);
+				ShuffleBag bag = new ShuffleBag(this, 1);
 
 				// keep the first row and the first column in order
 				v = 1;
@@ -187,7 +187,7 @@ public final class PuzzleBoard {
 					for (x = 0; x < c; x++) {
 						if (x == 0 || y == 0) {
 							tiles[x][y] = v;
-							bag2.remove(v);
+							bag.remove(v);
 						}
 						v++;
 					}
@@ -200,7 +200,7 @@ public final class PuzzleBoard {
 						} else if (x == c - 1 && y == r - 1) {
 							tiles[x][y] = 0x10; // the blank in the last cell
 						} else {
-							tiles[x][y] = bag2.draw();
+							tiles[x][y] = bag.draw();
 						}
 					}
 				}

@@ -2,9 +2,9 @@ package com.zensazo.android.fifteenpuzzlelibrary;
 
 /** Resource ids. */
 public final class ResourceIds {
-	public final static int	firstResId	= 0x7f0a001f;
+	public final static int	menuLayoutId	= 0x7f0a001f;
 	/**
-	 * Always the id right after firstResId, so changing firstResId moves both.
+	 * Always the id right after menuLayoutId, so changing menuLayoutId moves both.
 	 */
-	public final static int	secondResId	= firstResId + 1;
+	public final static int	gameLayoutId	= menuLayoutId + 1;
 }
