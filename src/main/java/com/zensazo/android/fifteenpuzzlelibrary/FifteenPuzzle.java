@@ -41,7 +41,7 @@ public class FifteenPuzzle extends ZensaZoBaseGameActivity {
         int difficulty = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("difficulty", "1"));
         String level = difficulty == 3 ? "hard" : difficulty == 2 ? "normal" : "easy";
-        SharedPreferences records = getSharedPreferences(getString(R.string.app_name), 0);
+        SharedPreferences records = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
 
         this.view = (FifteenPuzzleView) findViewById(R.id.puzzle_view);
         this.view.setup(records.getInt(level + "beststeps", 0), records.getInt(level + "besttime", 0),

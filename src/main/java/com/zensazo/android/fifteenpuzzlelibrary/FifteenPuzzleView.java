@@ -105,7 +105,7 @@ public class FifteenPuzzleView extends View {
             }
         } else if (!largeScreen) {
             toolbarHeight = (int) (150.0F * FifteenPuzzle.density);
-        } else if (Build.VERSION.SDK_INT <= 9) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD) {
             toolbarHeight = (int) (210.0D * FifteenPuzzle.density);
         } else {
             toolbarHeight = (int) (240.0F * FifteenPuzzle.density);
@@ -143,7 +143,7 @@ public class FifteenPuzzleView extends View {
         // Only values 1 to 15 get a number and an image. Any other value, such as 0, leaves the
         // white cell empty.
         if ((tile > 0) && (tile < 16)) {
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             paint.setStrokeWidth(3.0F);
             // The number is drawn before the image, so an opaque image hides it.
             this.boardCanvas.drawText(Integer.toString(tile), left, top, paint);
@@ -232,7 +232,7 @@ public class FifteenPuzzleView extends View {
         // The white play area is inset one pixel, so the grid lines drawn later sit on its edge.
         Rect editRect = new Rect(this.marginX + 1, this.marginY + 1, this.marginX + (this.cols - 1) * this.cellWidth, this.marginY + (this.rows - 1) * this.cellHeight);
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         this.boardCanvas.drawRect(editRect, paint);
         for (int row = 0; row < this.rows - 1; row++) {
             for (int col = 0; col < this.cols - 1; col++) {
@@ -242,7 +242,7 @@ public class FifteenPuzzleView extends View {
 
         }
 
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         paint.setStrokeWidth(3.0F);
 
 
@@ -290,7 +290,7 @@ public class FifteenPuzzleView extends View {
         try {
             Paint paint = new Paint();
 
-            paint.setColor(-65536);
+            paint.setColor(Color.RED);
 
 
             this.boardCanvas.drawLine(this.cursorX, this.cursorY, this.cursorX + this.cellWidth * 1 / 5, this.cursorY, paint);
@@ -343,7 +343,7 @@ public class FifteenPuzzleView extends View {
         Rect editRect = new Rect(this.marginX + 1, this.marginY + 1, this.marginX + (this.cols - 1) * this.cellWidth, this.marginY + (this.rows - 1) * this.cellHeight);
 
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
 
         this.boardCanvas.drawRect(editRect, paint);
 
@@ -354,7 +354,7 @@ public class FifteenPuzzleView extends View {
         }
 
 
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         paint.setStrokeWidth(3.0F);
 
         for (int i = 1; i <= this.rows; i++) {
@@ -422,7 +422,7 @@ public class FifteenPuzzleView extends View {
             }
 
 
-            this.messageButton.setTextColor(-16777216);
+            this.messageButton.setTextColor(Color.BLACK);
             // Tapping the message does nothing until a win swaps in the new-game listener.
             this.messageButton.setOnClickListener(new NoOpClickListener(this));
         } catch (Exception e) {
@@ -436,7 +436,7 @@ public class FifteenPuzzleView extends View {
     public final void showSolvedMessage() {
         this.solved = true;
         this.messageButton.setText("--> " + this.puzzle.getString(R.string.congratulations) + " <--" + this.padding);
-        this.messageButton.setTextColor(-65281);
+        this.messageButton.setTextColor(Color.MAGENTA);
         this.moves = 0;
         this.newRecord = false;
         this.messageButton.setOnClickListener(new NewGameClickListener(this));
@@ -547,7 +547,7 @@ public class FifteenPuzzleView extends View {
                         if ((this.bestSteps = Math.min(this.bestSteps, this.moves)) != previousBestSteps
                                 && (0 != this.bestSteps)
                                 && (9999 != this.bestSteps)) {
-                            SharedPreferences.Editor sp = this.context.getSharedPreferences(this.puzzle.getString(R.string.app_name), 0).edit();
+                            SharedPreferences.Editor sp = this.context.getSharedPreferences(this.puzzle.getString(R.string.app_name), Context.MODE_PRIVATE).edit();
                             switch (this.difficulty) {
                                 case 1:
                                     sp.putInt("easybeststeps", this.bestSteps);
@@ -574,7 +574,7 @@ public class FifteenPuzzleView extends View {
                         if ((this.bestTime = Math.min(this.bestTime, this.elapsed)) != previousBestTime
                                 && (0 != this.bestTime)
                                 && (9999 != this.bestTime)) {
-                            SharedPreferences.Editor sp = this.context.getSharedPreferences(this.puzzle.getString(R.string.app_name), 0).edit();
+                            SharedPreferences.Editor sp = this.context.getSharedPreferences(this.puzzle.getString(R.string.app_name), Context.MODE_PRIVATE).edit();
                             switch (this.difficulty) {
                                 case 1:
                                     sp.putInt("easybesttime", this.bestTime);

@@ -49,7 +49,7 @@ public class ListView extends ZensaZoBaseGameActivity implements View.OnClickLis
 
         if (v == this.moreAppsButton) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
 
             String packageName = getPackageName();
 
