@@ -56,10 +56,8 @@ public class ZensaZoBaseGameActivity
      * @return Dialog instance
      */
     private static Dialog createMessageDialog(Activity context, String message) {
-        final Activity context1 = context;
-        final String message1 = message;
-        return new AlertDialog.Builder(context1)
-                .setMessage(message1)
+        return new AlertDialog.Builder(context)
+                .setMessage(message)
                 .setNeutralButton(android.R.string.ok, null)
                 .create();
     }
@@ -273,11 +271,6 @@ public class ZensaZoBaseGameActivity
 
         if(gamesEnabled)
         {
-            int stringId=0;
-
-
-
-
             // The package name picks the cutoff table, and "fifteen" is tested first. A name
             // containing neither word records the score but no achievements.
             String packageName = this.getPackageName();
@@ -296,13 +289,11 @@ public class ZensaZoBaseGameActivity
                         if(score <  10000 )
                         {
                             pendingUpdates.pendingAchievement4 = true;
-                            stringId = StringIds.fifteen1Top;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.fifteen1Top));
                         }
                         else
                         {
-                            stringId = StringIds.fifteen1Mid;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.fifteen1Mid));
                         }
                     }
                     break;
@@ -313,13 +304,11 @@ public class ZensaZoBaseGameActivity
                         if(score < 25000)
                         {
                             pendingUpdates.pendingAchievement5 = true;
-                            stringId = StringIds.fifteen2Top;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.fifteen2Top));
                         }
                         else
                         {
-                            stringId = StringIds.fifteen2Mid;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.fifteen2Mid));
                         }
                     }
                     break;
@@ -330,13 +319,11 @@ public class ZensaZoBaseGameActivity
                         if(score < 40000)
                         {
                             pendingUpdates.pendingAchievement6 = true;
-                            stringId = StringIds.fifteen3Top;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.fifteen3Top));
                         }
                         else
                         {
-                            stringId = StringIds.fifteen3Mid;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.fifteen3Mid));
                         }
                     }
                     break;
@@ -355,13 +342,11 @@ public class ZensaZoBaseGameActivity
                         if(score < 40000)
                         {
                             pendingUpdates.pendingAchievement4 = true;
-                            stringId = StringIds.twentyfour1Top;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.twentyfour1Top));
                         }
                         else
                         {
-                            stringId = StringIds.twentyfour1Mid;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.twentyfour1Mid));
                         }
                     }
                     break;
@@ -372,13 +357,11 @@ public class ZensaZoBaseGameActivity
                         if(score < 100000)
                         {
                             pendingUpdates.pendingAchievement5 = true;
-                            stringId = StringIds.twentyfour2Top;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.twentyfour2Top));
                         }
                         else
                         {
-                            stringId = StringIds.twentyfour2Mid;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.twentyfour2Mid));
                         }
                     }
                     break;
@@ -389,13 +372,11 @@ public class ZensaZoBaseGameActivity
                         if(score < 140000)
                         {
                             pendingUpdates.pendingAchievement6 = true;
-                            stringId = StringIds.twentyfour3Top;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.twentyfour3Top));
                         }
                         else
                         {
-                            stringId = StringIds.twentyfour3Mid;
-                            showMessage(getString(stringId));
+                            showMessage(getString(StringIds.twentyfour3Mid));
                         }
                     }
                     break;
@@ -443,7 +424,7 @@ public class ZensaZoBaseGameActivity
                 if(showDialog)
                 {
                     String message = getString(StringIds.leaderboardsFailed);
-                    Dialog dialog = createMessageDialog(ZensaZoBaseGameActivity.this, message);
+                    Dialog dialog = createMessageDialog(this, message);
                     dialog.show(); 
                 }
             }
@@ -455,7 +436,7 @@ public class ZensaZoBaseGameActivity
                     if(showDialog)
                     {
                         String message = getString(StringIds.achievementsFailed);
-                        Dialog dialog = createMessageDialog(ZensaZoBaseGameActivity.this, message);
+                        Dialog dialog = createMessageDialog(this, message);
                         dialog.show(); 
                     }
                 }
