@@ -3,7 +3,7 @@ package com.zensazo.android.googlegameservice.library;
 public final class ThemeResource 
 {
     /**
-     * Theme applied at the end of the preference activity's setup.
+     * Theme set first in the preference activity's onCreate, before anything inflates.
      */
     public static final int themeId = 2131493146;
 }
