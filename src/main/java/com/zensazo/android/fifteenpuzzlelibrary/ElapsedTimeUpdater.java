@@ -1,7 +1,6 @@
 package com.zensazo.android.fifteenpuzzlelibrary;
 
 import android.os.SystemClock;
-import android.widget.Button;
 import com.zensazo.common.library.util.LocationConfig;
 
 /**
@@ -17,8 +16,7 @@ final class ElapsedTimeUpdater implements Runnable {
 	@SuppressWarnings("boxing")
 	@Override
 	public final void run() {
-		final long t = v.startTime;
-		final long millis = SystemClock.uptimeMillis() - t;
+		final long millis = SystemClock.uptimeMillis() - v.startTime;
 
 		// The cast applies before the division, so millis must fit in an int for the seconds to be
 		// right.

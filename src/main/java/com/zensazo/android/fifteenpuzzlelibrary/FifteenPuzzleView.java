@@ -149,17 +149,8 @@ public class FifteenPuzzleView extends View {
             this.boardCanvas.drawText(Integer.toString(tile), left, top, paint);
 
             int tileImage = 0;
-            if (tile == 1) {
-                tileImage = tileImage1;
-            } else if (tile == 2) {
-                tileImage = tileImage2;
-            } else if (tile == 3) {
-                tileImage = tileImage3;
-            } else if (tile == 4) {
-                tileImage = tileImage4;
-            }
-            // This switch decides the final image. It has no default, so only the 1 to 15 guard
-            // above keeps tileImage from staying 0.
+            // This switch has no default, so only the 1 to 15 guard above keeps tileImage from
+            // staying 0.
             switch (tile) {
                 case 1:
                     tileImage = tileImage1;
@@ -454,11 +445,9 @@ public class FifteenPuzzleView extends View {
             this.bestTime = 6039;
         }
 
-        int bestTime = this.bestTime;
+        int bestTimeMinute = this.bestTime / 60;
 
-        int bestTimeMinute = bestTime / 60;
-
-        int bestTimeSecond = bestTime % 60;
+        int bestTimeSecond = this.bestTime % 60;
 
         if (bestTimeSecond < 10) {
             this.statusButton.setText(puzzle.getString(R.string.best) + Integer.toString(this.bestSteps) + puzzle.getString(R.string.moves_time) + bestTimeMinute + ":0" + bestTimeSecond + this.padding);
@@ -593,9 +582,7 @@ public class FifteenPuzzleView extends View {
 
                     refreshInfo(false);
 
-                    Context context = this.context;
-
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
                     String title = this.puzzle.getString(R.string.victory);
 
                     if (this.newRecord) {
@@ -620,8 +607,7 @@ public class FifteenPuzzleView extends View {
                     builder.setMessage(message);
                     builder.setNegativeButton(this.puzzle.getString(R.string.continue_btn), new DismissResetListener(this));
 
-                    String myString = this.puzzle.getString(R.string.challenge);
-                    builder.setNeutralButton(myString, new ConfirmDialog(this, context, this.puzzle.getTitle().toString(), title, message));
+                    builder.setNeutralButton(this.puzzle.getString(R.string.challenge), new ConfirmDialog(this, this.context, this.puzzle.getTitle().toString(), title, message));
 
                     if (ZensaZoBaseGameActivity.gamesEnabled) {
                         // The score is sent in milliseconds (75 s gives 75000) as soon as the
