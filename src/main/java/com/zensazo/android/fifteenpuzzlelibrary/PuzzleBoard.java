@@ -80,7 +80,7 @@ public final class PuzzleBoard {
 			}
 		}
 
-		f = 1 == (k % 2 == 0 ? 1 : 0);
+		f = k % 2 == 0;
 
 		return f;
 	}
@@ -175,16 +175,13 @@ public final class PuzzleBoard {
 		default:
 			f = false;
 
-			int r = rows;
-			int c = columns;
-
 			while (!f) {
 				ShuffleBag bag = new ShuffleBag(this, 1);
 
 				// keep the first row and the first column in order
 				v = 1;
-				for (y = 0; y < r; y++) {
-					for (x = 0; x < c; x++) {
+				for (y = 0; y < rows; y++) {
+					for (x = 0; x < columns; x++) {
 						if (x == 0 || y == 0) {
 							tiles[x][y] = v;
 							bag.remove(v);
@@ -193,11 +190,11 @@ public final class PuzzleBoard {
 					}
 				}
 
-				for (y = 0; y < r; y++) {
-					for (x = 0; x < c; x++) {
+				for (y = 0; y < rows; y++) {
+					for (x = 0; x < columns; x++) {
 						if (x == 0 || y == 0) {
 							// already placed
-						} else if (x == c - 1 && y == r - 1) {
+						} else if (x == columns - 1 && y == rows - 1) {
 							tiles[x][y] = 0x10; // the blank in the last cell
 						} else {
 							tiles[x][y] = bag.draw();
@@ -229,7 +226,7 @@ public final class PuzzleBoard {
 
 		int x, y = 0;
 
-		f = false || (i > 0 && tiles[i - 1][j] == 0x10) // left
+		f = (i > 0 && tiles[i - 1][j] == 0x10) // left
 				|| (i < columns - 1 && tiles[i + 1][j] == 0x10) // right
 				|| (j > 0 && tiles[i][j - 1] == 0x10) // top
 				|| (j < rows - 1 && tiles[i][j + 1] == 0x10); // bottom
