@@ -27,7 +27,7 @@ final class LocationUpdateListener implements LocationListener {
 
         // Location reports 0 when it has no speed; such a fix still counts and pulls the average
         // down.
-        double speed = GPSCalculationsService.round(location.getSpeed()); // m/c
+        double speed = GPSCalculationsService.round(location.getSpeed()); // m/s
 
         GPSCalculationsService.speedMps = speed;
         // Converts m/s to km/h, e.g. 10 m/s gives 36. It is built from the rounded m/s value, so
@@ -39,8 +39,8 @@ final class LocationUpdateListener implements LocationListener {
         GPSCalculationsService.totalSpeedMps += GPSCalculationsService.speedMps;
         GPSCalculationsService.totalSpeedKmh += GPSCalculationsService.speedKmh;
         // Plain mean per fix, not weighted by the time between fixes.
-        GPSCalculationsService.averageSpeedMps = GPSCalculationsService.round(GPSCalculationsService.totalSpeedMps / (double)GPSCalculationsService.sampleCount);
-        GPSCalculationsService.averageSpeedKmh = GPSCalculationsService.round(GPSCalculationsService.totalSpeedKmh / (double)GPSCalculationsService.sampleCount);
+        GPSCalculationsService.averageSpeedMps = GPSCalculationsService.round(GPSCalculationsService.totalSpeedMps / GPSCalculationsService.sampleCount);
+        GPSCalculationsService.averageSpeedKmh = GPSCalculationsService.round(GPSCalculationsService.totalSpeedKmh / GPSCalculationsService.sampleCount);
         GPSCalculationsService.latitude = GPSCalculationsService.round(location.getLatitude());
         GPSCalculationsService.longitude = GPSCalculationsService.round(location.getLongitude());
         // Time since boot, unaffected by wall-clock changes, so the fix's age can be measured.

@@ -47,8 +47,7 @@ final class ScaleHandler extends Handler {
                 } else {
                     view.ready = true;
                 }
-                progress +=1.0F;
-                progress +=1.0F;
+                progress += 2.0F;
                 break;
             }
             // 逐步恢复
@@ -59,11 +58,8 @@ final class ScaleHandler extends Handler {
                     view.scaleHandler.sendEmptyMessage(3);
                 } else {
                     view.ready = true;
-                    if (view.moved) {
-                    }
                 }
-                progress -=1.0F;
-                progress -=1.0F;
+                progress -= 2.0F;
                 break;
             }
         }

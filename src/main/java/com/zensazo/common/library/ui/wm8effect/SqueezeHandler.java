@@ -43,14 +43,12 @@ final class SqueezeHandler extends Handler {
                 }
             // 逐步缩放
             case 2: {
-                view.applyScale(this.matrix, this.scale);;
+                view.applyScale(this.matrix, this.scale);
                 // Runs for step 0 to 4, i.e. five applications, then sets ready.
                 if (step < 4) {
                     view.squeezeHandler.sendEmptyMessage(2);
                 } else {
                     view.ready = true;
-                    if (view.moved) {
-                    }
                 }
                 step++;
                 break;

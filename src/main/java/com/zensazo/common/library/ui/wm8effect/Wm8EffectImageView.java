@@ -53,8 +53,8 @@ public class Wm8EffectImageView extends ImageView {
      */
     final synchronized void applyScale(Matrix matrix, float scale) {
         matrix.postScale(scale, scale,
-                (int) ((float) this.contentWidth * 0.5F),
-                (int) ((float) this.contentHeight * 0.5F));
+                (int) (this.contentWidth * 0.5F),
+                (int) (this.contentHeight * 0.5F));
         this.setImageMatrix(matrix);
     }
 
@@ -65,8 +65,8 @@ public class Wm8EffectImageView extends ImageView {
     final synchronized void applyRotation(Matrix matrix, float horizontal,
                                           float vertical) {
 
-        int halfWidth = (int) ((float) contentWidth * 0.5F);
-        int halfHeight = (int) ((float) contentHeight * 0.5F);
+        int halfWidth = (int) (contentWidth * 0.5F);
+        int halfHeight = (int) (contentHeight * 0.5F);
 
         camera.save();
         // 两个数据一个正一个负，做一次翻转即可
@@ -128,8 +128,8 @@ public class Wm8EffectImageView extends ImageView {
                 float x = event.getX();
                 float y = event.getY();
                 // Positive offsets mean the touch is left of or above the centre.
-                offsetX = (float)(contentWidth/2-x);
-                offsetY = (float)(contentHeight/2-y);
+                offsetX = contentWidth/2-x;
+                offsetY = contentHeight/2-y;
                 horizontal = Math.abs(offsetX) > Math.abs(offsetY);
                 // Middle third on both axes, e.g. width 300 needs 100 < x < 200. The up event goes
                 // to the handler chosen here.
