@@ -29,9 +29,9 @@ final class SqueezeHandler extends Handler {
                 // Like the release below, a press waits for a running restore, so every release
                 // undoes a shrink that really took place.
                 if (!view.ready) {
-                        view.squeezeHandler.sendEmptyMessage(1);
-                        return;
-                    }
+                    view.squeezeHandler.sendEmptyMessage(1);
+                    return;
+                }
                 view.ready = false;
                 step = 0;
                 // Fourth root, so six applications (one here, five in case 2) give
@@ -39,8 +39,8 @@ final class SqueezeHandler extends Handler {
                 scale = (float)Math.sqrt(Math.sqrt(view.scaleFactor));
                 view.applyScale(this.matrix, scale);
                 view.squeezeHandler.sendEmptyMessage(2);
-                    return;
-                }
+                return;
+            }
             // 逐步缩放
             case 2: {
                 view.applyScale(this.matrix, this.scale);
