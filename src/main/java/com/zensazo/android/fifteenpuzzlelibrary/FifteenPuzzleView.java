@@ -197,9 +197,9 @@ public class FifteenPuzzleView extends View {
                 case 15:
                     tileImage = tileImage15;
             }
-            Drawable mDrawable = this.context.getResources().getDrawable(tileImage);
-            mDrawable.setBounds(left - radius - 2, top - radius - 2, left + radius + 2, top + radius + 2);
-            mDrawable.draw(this.boardCanvas);
+            Drawable drawable = this.context.getResources().getDrawable(tileImage);
+            drawable.setBounds(left - radius - 2, top - radius - 2, left + radius + 2, top + radius + 2);
+            drawable.draw(this.boardCanvas);
 
         }
         this.dirtyRect.set(left, top, left + 60, top + 60);
